@@ -44,40 +44,44 @@ public class ActualizarC extends AppCompatActivity {
                 final int cantidad = Integer.parseInt(etCanti.getText().toString());
                 final double precio = Double.parseDouble(etPrec.getText().toString());
 
-                Response.Listener<String> responseListener = new Response.Listener<String>() {
-                    @Override
-                    public void onResponse(String response) {
-                        try {
-                            JSONObject jsonResponse = new JSONObject(response);
-                            // The reply must be a JSON object with a boolean "success"; a missing
-                            // key or non-JSON text lands in the catch below.
-                            boolean succes = jsonResponse.getBoolean("success");
-                            if (succes) {
-                                // This screen stays on the back stack under the catalogue.
-                                Intent CatalogoA = new Intent(ActualizarC.this, Catalogo.class);
-
-                                ActualizarC.this.startActivity(CatalogoA);
-                            } else {
-                                // "Retry" only closes the dialog; the fields keep their text so
-                                // the user can press the button again.
-                                AlertDialog.Builder builden = new AlertDialog.Builder(ActualizarC.this);
-                                builden.setMessage("Registro Fallido")
-                                        .setNegativeButton("Retry", null)
-                                        .create()
-                                        .show();
-                            }
-
-                        } catch (JSONException e) {
-                            // On a malformed reply the trace is only logged; the screen neither
-                            // changes nor shows a dialog.
-                            e.printStackTrace();
-                        }
-                    }
-                };
+                Response.Listener<String> responseListener = responseListener(ActualizarC.this);
                 ActualizarRequest actualizarRequest = new ActualizarRequest(componente, descripcion, cantidad, precio, responseListener);
                 RequestQueue queue = Volley.newRequestQueue(ActualizarC.this);
                 queue.add(actualizarRequest);
             }
         });
+    }
+
+    static Response.Listener<String> responseListener(final AppCompatActivity activity) {
+        return new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                try {
+                    JSONObject jsonResponse = new JSONObject(response);
+                    // The reply must be a JSON object with a boolean "success"; a missing
+                    // key or non-JSON text lands in the catch below.
+                    boolean succes = jsonResponse.getBoolean("success");
+                    if (succes) {
+                        // This screen stays on the back stack under the catalogue.
+                        Intent CatalogoA = new Intent(activity, Catalogo.class);
+
+                        activity.startActivity(CatalogoA);
+                    } else {
+                        // "Retry" only closes the dialog; the fields keep their text so
+                        // the user can press the button again.
+                        AlertDialog.Builder builden = new AlertDialog.Builder(activity);
+                        builden.setMessage("Registro Fallido")
+                                .setNegativeButton("Retry", null)
+                                .create()
+                                .show();
+                    }
+
+                } catch (JSONException e) {
+                    // On a malformed reply the trace is only logged; the screen neither
+                    // changes nor shows a dialog.
+                    e.printStackTrace();
+                }
+            }
+        };
     }
 }
