@@ -1,5 +1,5 @@
 // Stand-in for the shop's PHP server: the app's four scripts over HTTPS on 127.0.0.1:443, users and
-// components kept in memory. Run from the project root: java stubs/Backend.java
+// components kept in memory.
 import com.sun.net.httpserver.*;
 import java.net.*;
 import java.util.*;

@@ -39,15 +39,17 @@ public class ActualizarC extends AppCompatActivity {
             public void onClick(View v) {
                 final String componente = etCompo.getText().toString();
                 final String descripcion = etDescri.getText().toString();
-                // Quantity must be a whole number and price a decimal; empty or other text throws
-                // here, before any request is built.
-                final int cantidad = Integer.parseInt(etCanti.getText().toString());
-                final double precio = Double.parseDouble(etPrec.getText().toString());
+                try {
+                    final int cantidad = Integer.parseInt(etCanti.getText().toString());
+                    final double precio = Double.parseDouble(etPrec.getText().toString());
 
-                Response.Listener<String> responseListener = responseListener(ActualizarC.this);
-                ActualizarRequest actualizarRequest = new ActualizarRequest(componente, descripcion, cantidad, precio, responseListener);
-                RequestQueue queue = Volley.newRequestQueue(ActualizarC.this);
-                queue.add(actualizarRequest);
+                    Response.Listener<String> responseListener = responseListener(ActualizarC.this);
+                    ActualizarRequest actualizarRequest = new ActualizarRequest(componente, descripcion, cantidad, precio, responseListener);
+                    RequestQueue queue = Volley.newRequestQueue(ActualizarC.this);
+                    queue.add(actualizarRequest);
+                } catch (NumberFormatException e) {
+                    responseListener(ActualizarC.this).onResponse("{\"success\":false}");
+                }
             }
         });
     }
@@ -77,9 +79,8 @@ public class ActualizarC extends AppCompatActivity {
                     }
 
                 } catch (JSONException e) {
-                    // On a malformed reply the trace is only logged; the screen neither
-                    // changes nor shows a dialog.
                     e.printStackTrace();
+                    onResponse("{\"success\":false}");
                 }
             }
         };

@@ -42,6 +42,7 @@ public class LoginActivity extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            onResponse("{\"success\":false}");
                         }
                     }
                 };

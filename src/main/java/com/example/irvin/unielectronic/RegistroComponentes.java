@@ -25,10 +25,14 @@ public class RegistroComponentes extends AppCompatActivity {
         findViewById(R.id.bRegistrar).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Volley.newRequestQueue(RegistroComponentes.this).add(new RegistroReqCom(etCompo.getText().toString(),
-                        etDescri.getText().toString(), Integer.parseInt(etCanti.getText().toString()),
-                        Double.parseDouble(etPrec.getText().toString()), etEmp.getText().toString(), etCat.getText().toString(),
-                        etImg.getText().toString(), ActualizarC.responseListener(RegistroComponentes.this)));
+                try {
+                    Volley.newRequestQueue(RegistroComponentes.this).add(new RegistroReqCom(etCompo.getText().toString(),
+                            etDescri.getText().toString(), Integer.parseInt(etCanti.getText().toString()),
+                            Double.parseDouble(etPrec.getText().toString()), etEmp.getText().toString(), etCat.getText().toString(),
+                            etImg.getText().toString(), ActualizarC.responseListener(RegistroComponentes.this)));
+                } catch (NumberFormatException e) {
+                    ActualizarC.responseListener(RegistroComponentes.this).onResponse("{\"success\":false}");
+                }
             }
         });
     }

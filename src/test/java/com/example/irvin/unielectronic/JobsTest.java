@@ -21,7 +21,6 @@ public class JobsTest {
     static final int[] FIELDS = {R.id.etComp, R.id.etDesc, R.id.etCant, R.id.etPre, R.id.etEmp, R.id.etCat, R.id.etImg};
     final String name = "comp" + System.nanoTime();
 
-    // Returns the screen that the server's reply started.
     static Intent click(Activity activity, int button, int[] fields, String... texts) throws Exception {
         for (int i = 0; i < texts.length; i++) ((TextView) activity.findViewById(fields[i])).setText(texts[i]);
         activity.findViewById(button).performClick();
@@ -66,6 +65,7 @@ public class JobsTest {
     public void registeringStartsCatalogoAndRefusesTheSameNameTwice() throws Exception {
         assertStarts(Catalogo.class, register("pasivos"));
         assertRefused("Registro Fallido", register("pasivos"));
+        assertRefused("Registro Fallido", click(setupActivity(RegistroComponentes.class), R.id.bRegistrar, FIELDS));
     }
 
     @Test
@@ -82,5 +82,6 @@ public class JobsTest {
         Activity update = setupActivity(ActualizarC.class);
         assertStarts(Catalogo.class, click(update, R.id.bModificar, FIELDS, name, "Nueva", "7", "2.5"));
         assertRefused("Registro Fallido", click(update, R.id.bModificar, FIELDS, name + "x", "Nueva", "7", "2.5"));
+        assertRefused("Registro Fallido", click(update, R.id.bModificar, FIELDS, name, "Nueva", "7", "x"));
     }
 }
