@@ -62,17 +62,17 @@ public class ActualizarC extends AppCompatActivity {
                     JSONObject jsonResponse = new JSONObject(response);
                     // The reply must be a JSON object with a boolean "success"; a missing
                     // key or non-JSON text lands in the catch below.
-                    boolean succes = jsonResponse.getBoolean("success");
-                    if (succes) {
+                    boolean success = jsonResponse.getBoolean("success");
+                    if (success) {
                         // This screen stays on the back stack under the catalogue.
-                        Intent CatalogoA = new Intent(activity, Catalogo.class);
+                        Intent catalogo = new Intent(activity, Catalogo.class);
 
-                        activity.startActivity(CatalogoA);
+                        activity.startActivity(catalogo);
                     } else {
                         // "Retry" only closes the dialog; the fields keep their text so
                         // the user can press the button again.
-                        AlertDialog.Builder builden = new AlertDialog.Builder(activity);
-                        builden.setMessage("Registro Fallido")
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage("Registro Fallido")
                                 .setNegativeButton("Retry", null)
                                 .create()
                                 .show();
