@@ -38,8 +38,8 @@ public class UserAreaActivity extends AppCompatActivity {
         RCbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent RegistroComponentes1 = new Intent(UserAreaActivity.this, RegistroComponentes.class);
-                UserAreaActivity.this.startActivity(RegistroComponentes1);
+                Intent registro = new Intent(UserAreaActivity.this, RegistroComponentes.class);
+                UserAreaActivity.this.startActivity(registro);
             }
         });
 
@@ -47,8 +47,8 @@ public class UserAreaActivity extends AppCompatActivity {
         Cbutton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent Catalogo1 = new Intent(UserAreaActivity.this, Catalogo.class);
-                UserAreaActivity.this.startActivity(Catalogo1);
+                Intent catalogo = new Intent(UserAreaActivity.this, Catalogo.class);
+                UserAreaActivity.this.startActivity(catalogo);
             }
         });
 
@@ -57,8 +57,8 @@ public class UserAreaActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // No extras are passed; the update screen reads everything from its own fields.
-                Intent ActualizarComponentes = new Intent(UserAreaActivity.this, ActualizarC.class);
-                UserAreaActivity.this.startActivity(ActualizarComponentes);
+                Intent actualizar = new Intent(UserAreaActivity.this, ActualizarC.class);
+                UserAreaActivity.this.startActivity(actualizar);
             }
         });
 
